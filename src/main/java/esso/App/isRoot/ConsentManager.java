@@ -3,8 +3,8 @@ package esso.App.isRoot;
 import android.app.Activity;
 import android.content.Context;
 
-import app.consent.d_2;
-import app.consent.e_2;
+import d.a.b.d.d_2;
+import d.a.b.d.e_2;
 
 /**
  * One shared instance requests consent information, loads and shows the form, and reports through

@@ -2,7 +2,7 @@ package esso.App.isRoot;
 
 import android.app.Activity;
 
-import app.consent.f;
+import d.a.b.d.f;
 
 /**
  * Stores the loaded form, notifies the listener, then acts on consentInformation.c().

@@ -1,6 +1,6 @@
 package esso.App.isRoot;
 
-import app.consent.e_2;
+import d.a.b.d.e_2;
 
 /**
  * After dismissal, loads a new form for the same activity.

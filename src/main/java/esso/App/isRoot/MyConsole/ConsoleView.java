@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import esso.App.isRoot.R;
-import esso.App.isRoot.Styleable;
+import esso.App.isRoot.StyleIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class ConsoleView extends LinearLayout {
         this.context = context;
         // Without attrs, textSize stays 0. With attrs but no size set, it falls back to 12 px.
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.consoleView);
+            TypedArray a = context.obtainStyledAttributes(attrs, StyleIds.styleIds);
             // index 0 is the text size attribute
             textSize = a.getDimensionPixelSize(0, 12);
             a.recycle();

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the ads SDK's entry point. There is no ad service to set up.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class n {
+
+    public static void a(Context context) {
+    }
+}

@@ -37,12 +37,19 @@ public class Launcher {
             System.out.println("menu: " + item.getTitle() + (item.isVisible() ? "" : " (hidden)"));
         }
         activity.findViewById(R.id.chk_btn).performClick();
+        finishCheck(activity);
+        System.out.print(((ConsoleView) activity.findViewById(R.id.console)).getText());
+        System.out.println("status: " + ((TextView) activity.findViewById(R.id.state)).getText());
+    }
+
+    /**
+     * Runs the main looper until the check's buttons show. The whole check types out in a few
+     * seconds of the host's clock; a minute is the bound.
+     */
+    static void finishCheck(MainActivity activity) {
         View buttons = activity.findViewById(R.id.buttonsWrapper);
-        // The whole check types out in a few seconds of the host's clock; a minute is the bound.
         for (int step = 0; step < 600 && buttons.getVisibility() != View.VISIBLE; step++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        System.out.print(((ConsoleView) activity.findViewById(R.id.console)).getText());
-        System.out.println("status: " + ((TextView) activity.findViewById(R.id.state)).getText());
     }
 }

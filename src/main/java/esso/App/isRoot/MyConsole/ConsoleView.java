@@ -117,11 +117,11 @@ public class ConsoleView extends LinearLayout {
                 if (!paused) {
                     // finishLine shows the next entry synchronously, so a run of default lines is
                     // drawn in one recursive pass.
-                    finishLine();
-                    scrollToBottom();
                     if (typingListener != null) {
                         typingListener.onTypingFinished(line.id);
                     }
+                    finishLine();
+                    scrollToBottom();
                 }
                 break;
 
@@ -148,10 +148,10 @@ public class ConsoleView extends LinearLayout {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         if (!paused) {
-                            finishLine();
                             if (typingListener != null) {
                                 typingListener.onTypingFinished(line.id);
                             }
+                            finishLine();
                         }
                     }
                 });
@@ -180,11 +180,11 @@ public class ConsoleView extends LinearLayout {
                     @Override
                     public void onTypingFinished(int id) {
                         if (!paused) {
-                            finishLine();
                             if (typingListener != null) {
                                 // Forwards line.id because the typewriter always reports 0.
                                 typingListener.onTypingFinished(line.id);
                             }
+                            finishLine();
                         }
                     }
                 });

@@ -65,8 +65,7 @@ public class ConsoleViewTest {
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("typed\nplain\nfaded\n", console.getText());
-        // A line that finishes shows the next one before its own id is reported.
-        assertEquals(Arrays.asList(2, 1, 3), heard);
+        assertEquals(Arrays.asList(1, 2, 3), heard);
     }
 
     @Test

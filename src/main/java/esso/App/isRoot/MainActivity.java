@@ -19,10 +19,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import esso.App.isRoot.MyConsole.ConsoleLine;
@@ -46,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements TypingListener, C
     private TextView statusText;
     private View loadingAnimation;
     private boolean checking;
-    private com.google.android.gms.ads.z.a interstitialAd;
+    private InterstitialAd interstitialAd;
     private FirebaseAnalytics analytics;
     private AdView adView;
     private View adViewWrapper;
@@ -82,26 +85,26 @@ public class MainActivity extends AppCompatActivity implements TypingListener, C
 
         // Shows only once loaded, with no check running, and between onStart and onStop.
         if (interstitialAd != null&&!checking&&started) {
-            interstitialAd.d(MainActivity.this);
+            interstitialAd.show(MainActivity.this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
     }
     public void loadInterstitial(){
         // The banner and the interstitial use the same request.
-        f adRequest = new f.a().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.b(adRequest);
-        com.google.android.gms.ads.z.a.a(
+        adView.loadAd(adRequest);
+        InterstitialAd.load(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
                 adRequest,
-                new com.google.android.gms.ads.z.b_2() {
+                new InterstitialAdLoadCallback() {
 
 
 
                     @Override
-                    public void a(l loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                         // Cleared on failure, so showInterstitial skips it.
                         interstitialAd = null;
@@ -109,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements TypingListener, C
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.z.a interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
 
                          MainActivity.this.interstitialAd = interstitialAd;
 
@@ -249,7 +252,7 @@ public class MainActivity extends AppCompatActivity implements TypingListener, C
         // The listener is set after requestConsent, so it receives only callbacks that run after
         // this line.
         consentManager.setListener(this);
-        n.a(this);
+        MobileAds.initialize(this);
 
         analytics = FirebaseAnalytics.getInstance(this);
         setContentView(R.layout.activity_main);
@@ -300,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements TypingListener, C
         });
         adView = findViewById(R.id.adView);
         adViewWrapper = findViewById(R.id.adViewWrapper);
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new AdListener() {
 
 
             @Override
@@ -312,7 +315,7 @@ public class MainActivity extends AppCompatActivity implements TypingListener, C
             }
 
             @Override
-            public void q() {
+            public void onAdLoaded() {
 
                 // Task 7 shows the banner wrapper only when this is true.
                 adLoaded = true;
@@ -323,7 +326,7 @@ public class MainActivity extends AppCompatActivity implements TypingListener, C
             }
 
             @Override
-            public void m(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             adLoaded = false;
             }
         });

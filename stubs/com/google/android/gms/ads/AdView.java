@@ -11,23 +11,23 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private c_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /**
-     * Loads a banner for the request; the listener hears q() (loaded).
+     * Loads a banner for the request; the listener hears onAdLoaded().
      */
-    public void b(f request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null)
-                listener.q();
+                listener.onAdLoaded();
         });
     }
 }

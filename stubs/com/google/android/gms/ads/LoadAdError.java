@@ -3,5 +3,5 @@
  */
 package com.google.android.gms.ads;
 
-public class l {
+public class LoadAdError {
 }

@@ -3,7 +3,7 @@
  * with a blank ad, answered on the main thread after the call, and showing it only logs that it
  * was shown.
  */
-package com.google.android.gms.ads.z;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,18 +11,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
-public class a {
+public class InterstitialAd {
 
-    private a() {
+    private InterstitialAd() {
     }
 
-    public static void a(Context context, String adUnitId, f request, b_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.b(new a()));
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         Log.i("Ads", "interstitial shown on " + activity.getLocalClassName());
     }
 }

@@ -5,8 +5,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class n {
+public class MobileAds {
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }

@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements TypingListener, C
         checking = true;
         checkArea.setVisibility(View.GONE);
         resultsArea.setVisibility(View.VISIBLE);
-        console.addLine(new ConsoleLine(this, R.string.cmd_chk, 12, 2, true, 1));
+        console.addLine(new ConsoleLine(this, R.string.cmd_chk, ConsoleView.COLOR_SB_BODY, ConsoleLine.TYPE_TYPING_SLOW, true, 1));
     }
 
     public void logEvent(String target, String action) {
@@ -155,14 +155,14 @@ public class MainActivity extends AppCompatActivity implements TypingListener, C
         // Tasks run 1 to 7. Odd tasks print a numbered method heading; even tasks run a
         // RootChecker check and print success or failure.
         if (task == 1)
-            console.addLine(new ConsoleLine(String.format(getResources().getString(R.string.cmd_method_test), 1), 12, 1, false, 2));
+            console.addLine(new ConsoleLine(String.format(getResources().getString(R.string.cmd_method_test), 1), ConsoleView.COLOR_SB_BODY, ConsoleLine.TYPE_PLAIN_SLOW, false, 2));
         if (task == 2) {
             boolean check = RootChecker.checkBuildTags();
-            console.addLine((check) ? new ConsoleLine(this, R.string.cmd_success, Color.GREEN, 1, false, 3) :
-                    new ConsoleLine(this, R.string.cmd_failed, Color.RED, 1, false, 3));
+            console.addLine((check) ? new ConsoleLine(this, R.string.cmd_success, Color.GREEN, ConsoleLine.TYPE_PLAIN_SLOW, false, 3) :
+                    new ConsoleLine(this, R.string.cmd_failed, Color.RED, ConsoleLine.TYPE_PLAIN_SLOW, false, 3));
         }
         if (task == 3) {
-            console.addLine(new ConsoleLine(String.format(getResources().getString(R.string.cmd_method_test), 2), 12, 1, false, 4));
+            console.addLine(new ConsoleLine(String.format(getResources().getString(R.string.cmd_method_test), 2), ConsoleView.COLOR_SB_BODY, ConsoleLine.TYPE_PLAIN_SLOW, false, 4));
         }
         if (task == 4) {
             // Each path prints its own existence result. The step's verdict comes from
@@ -180,23 +180,23 @@ public class MainActivity extends AppCompatActivity implements TypingListener, C
                     "/su/bin/su"
             };
             for (String place : places) {
-                console.addLine(new ConsoleLine(place, 12, 0, false, 0));
+                console.addLine(new ConsoleLine(place, ConsoleView.COLOR_SB_BODY, ConsoleLine.TYPE_DEFAULT, false, 0));
                 if (new File(place).exists())
-                    console.addLine(new ConsoleLine(this, R.string.cmd, Color.GREEN, 0, false, 0));
+                    console.addLine(new ConsoleLine(this, R.string.cmd, Color.GREEN, ConsoleLine.TYPE_DEFAULT, false, 0));
                 else
-                    console.addLine(new ConsoleLine(this, R.string.cmd_notexisted, Color.RED, 0, false, 0));
+                    console.addLine(new ConsoleLine(this, R.string.cmd_notexisted, Color.RED, ConsoleLine.TYPE_DEFAULT, false, 0));
             }
             boolean check2 = RootChecker.checkSuBinaries();
-            console.addLine((check2) ? new ConsoleLine(this, R.string.cmd_success, Color.GREEN, 1, false, 5) :
-                    new ConsoleLine(this, R.string.cmd_failed, Color.RED, 1, false, 5));
+            console.addLine((check2) ? new ConsoleLine(this, R.string.cmd_success, Color.GREEN, ConsoleLine.TYPE_PLAIN_SLOW, false, 5) :
+                    new ConsoleLine(this, R.string.cmd_failed, Color.RED, ConsoleLine.TYPE_PLAIN_SLOW, false, 5));
         }
         if (task == 5) {
-            console.addLine(new ConsoleLine(String.format(getResources().getString(R.string.cmd_method_test), 3), 12, 1, false, 6));
+            console.addLine(new ConsoleLine(String.format(getResources().getString(R.string.cmd_method_test), 3), ConsoleView.COLOR_SB_BODY, ConsoleLine.TYPE_PLAIN_SLOW, false, 6));
         }
         if (task == 6) {
             boolean check3 = RootChecker.checkRwPaths();
-            console.addLine((check3) ? new ConsoleLine(this, R.string.cmd_success, Color.GREEN, 0, false, 7) :
-                    new ConsoleLine(this, R.string.cmd_failed, Color.RED, 0, false, 7));
+            console.addLine((check3) ? new ConsoleLine(this, R.string.cmd_success, Color.GREEN, ConsoleLine.TYPE_DEFAULT, false, 7) :
+                    new ConsoleLine(this, R.string.cmd_failed, Color.RED, ConsoleLine.TYPE_DEFAULT, false, 7));
         }
         if (task == 7) {
             // Must be cleared before showInterstitial, which refuses while checking is true.
@@ -204,8 +204,8 @@ public class MainActivity extends AppCompatActivity implements TypingListener, C
 
             boolean rooted = RootChecker.isRooted();
 
-            console.addLine((rooted) ? new ConsoleLine(this, R.string.cmd_rooted, Color.GREEN, 0, false, 0) :
-                    new ConsoleLine(this, R.string.cmd_notrooted, Color.RED, 0, false, 0));
+            console.addLine((rooted) ? new ConsoleLine(this, R.string.cmd_rooted, Color.GREEN, ConsoleLine.TYPE_DEFAULT, false, 0) :
+                    new ConsoleLine(this, R.string.cmd_notrooted, Color.RED, ConsoleLine.TYPE_DEFAULT, false, 0));
 
             if (rooted) {
                 statusIcon.setImageResource(R.drawable.right);

@@ -79,7 +79,6 @@ public class ConsoleView extends LinearLayout {
         String text = line.text;
         int type = line.type;
         int color = resolveColor(line.color);
-        int id = line.id;
 
         // create line layout
         LinearLayout lineLayout = new LinearLayout(context);

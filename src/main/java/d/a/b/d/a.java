@@ -5,7 +5,6 @@ import android.content.Context;
 import d.a.b.b.b.c.b1;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -13,12 +12,12 @@ import java.util.List;
  */
 public class a {
 
-    private final boolean a_4;
+    private final boolean testDevice;
 
     private final int b;
 
-    private a(boolean a_4, a_2 builder) {
-        this.a_4 = a_4;
+    private a(boolean testDevice, a_2 builder) {
+        this.testDevice = testDevice;
         this.b = builder.c;
     }
 
@@ -27,28 +26,26 @@ public class a {
     }
 
     public boolean b() {
-        return a_4;
+        return testDevice;
     }
 
     public static class a_2 {
 
-        private boolean d_5;
-        private final List<String> a = new ArrayList<>();
+        private boolean forceTesting;
+        private final List<String> testDeviceIds = new ArrayList<>();
 
         private int c = 0;
 
-        private final Context b;
+        private final Context context;
 
         public a_2(Context context) {
             // Only the application context is kept, so the builder never holds an activity.
-            this.b = context.getApplicationContext();
+            this.context = context.getApplicationContext();
         }
 
         public a a() {
-            Context context = this.b;
-            Collection<String> ids = a;
-            // d_5 is false and c is 0 unless they are set.
-            boolean flag = b1.c() || ids.contains(b1.a(context)) || d_5;
+            // forceTesting is false and c is 0 unless they are set.
+            boolean flag = b1.c() || testDeviceIds.contains(b1.a(context)) || forceTesting;
 
             return new a(flag, this);
         }
@@ -58,8 +55,8 @@ public class a {
             return this;
         }
 
-        public a_2 c(boolean d_5) {
-            this.d_5 = d_5;
+        public a_2 c(boolean forceTesting) {
+            this.forceTesting = forceTesting;
             return this;
         }
 

@@ -21,32 +21,32 @@ public class a {
      * These static arrays are shared by every instance and overwritten on each call, so calls must
      * not overlap.
      */
-    private static final float[] l = {0f, 0f, .5f, 1f};
-    private static final int[] k = new int[4];
-    private static final float[] j = new float[]{0f, .5f, 1f};
-    private static final int[] i = new int[3];
-    private final Path g = new Path();
-    private int f;
-    private int e;
-    private int d;
-    private Paint h = new Paint();
-    private final Paint b;
-    private final Paint a_4 = new Paint();
-    private final Paint c_4;
+    private static final float[] cornerPositions = {0f, 0f, .5f, 1f};
+    private static final int[] cornerColors = new int[4];
+    private static final float[] edgePositions = new float[]{0f, .5f, 1f};
+    private static final int[] edgeColors = new int[3];
+    private final Path path = new Path();
+    private int endColor;
+    private int middleColor;
+    private int startColor;
+    private Paint transparentPaint = new Paint();
+    private final Paint cornerShadowPaint;
+    private final Paint shadowPaint = new Paint();
+    private final Paint edgeShadowPaint;
 
     public a() {
         this(Color.BLACK);
     }
 
-    public a(int _hint) {
-        d(_hint);
+    public a(int baseColor) {
+        d(baseColor);
 
-        h.setColor(Color.TRANSPARENT);
+        transparentPaint.setColor(Color.TRANSPARENT);
 
-        b = new Paint(Paint.DITHER_FLAG);
-        b.setStyle(Paint.Style.FILL);
+        cornerShadowPaint = new Paint(Paint.DITHER_FLAG);
+        cornerShadowPaint.setStyle(Paint.Style.FILL);
 
-        c_4 = new Paint(b);
+        edgeShadowPaint = new Paint(cornerShadowPaint);
     }
 
     public void a(
@@ -57,16 +57,15 @@ public class a {
             float startAngle,
             float sweepAngle) {
 
-        // A negative sweep skips the path and clip and reverses the colour order.
-        boolean compatPaddingEnabled = sweepAngle < 0;
+        // A negative sweep draws inside the bounds: it skips the path and clip and reverses the
+        // colour order.
+        boolean drawInsideBounds = sweepAngle < 0;
 
-        final Path path = g;
-
-        if (compatPaddingEnabled) {
-            k[0] = Color.TRANSPARENT;
-            k[1] = f;
-            k[2] = e;
-            k[3] = d;
+        if (drawInsideBounds) {
+            cornerColors[0] = Color.TRANSPARENT;
+            cornerColors[1] = endColor;
+            cornerColors[2] = middleColor;
+            cornerColors[3] = startColor;
         } else {
             path.rewind();
             path.moveTo(bounds.centerX(), bounds.centerY());
@@ -78,10 +77,10 @@ public class a {
             // wide.
             bounds.inset(-cornerSize, -cornerSize);
 
-            k[0] = Color.TRANSPARENT;
-            k[1] = d;
-            k[2] = e;
-            k[3] = f;
+            cornerColors[0] = Color.TRANSPARENT;
+            cornerColors[1] = startColor;
+            cornerColors[2] = middleColor;
+            cornerColors[3] = endColor;
         }
 
         final float radius = bounds.width() / 2f;
@@ -93,27 +92,27 @@ public class a {
         // Radius 20 and cornerSize 8 give interval 0.6, so the stops become 0, 0.6, 0.8, 1.
         float interval = 1f - (cornerSize / radius);
         
-        l[1] = interval;
-        l[2] = interval + ((1f - interval) / 2);
+        cornerPositions[1] = interval;
+        cornerPositions[2] = interval + ((1f - interval) / 2);
 
-        b.setShader(
+        cornerShadowPaint.setShader(
                 new RadialGradient(
                         bounds.centerX(),
                         bounds.centerY(),
                         radius,
-                        k,
-                        l,
+                        cornerColors,
+                        cornerPositions,
                         Shader.TileMode.CLAMP));
 
         canvas.save();
         canvas.concat(matrix);
-        if (!compatPaddingEnabled) {
+        if (!drawInsideBounds) {
             // Clipping out the arc interior keeps the gradient outside it.
             canvas.clipPath(path, Region.Op.DIFFERENCE);
-            canvas.drawPath(path, h);
+            canvas.drawPath(path, transparentPaint);
         }
 
-        canvas.drawArc(bounds, startAngle, sweepAngle, true, b);
+        canvas.drawArc(bounds, startAngle, sweepAngle, true, cornerShadowPaint);
         canvas.restore();
     }
 
@@ -123,37 +122,37 @@ public class a {
         bounds.bottom += cornerSize;
         bounds.offset(0, -cornerSize);
 
-        // Stops 0, 0.5 and 1 run from f at the top to d at the bottom.
-        i[0] = f;
-        i[1] = e;
-        i[2] = d;
+        // Stops 0, 0.5 and 1 run from endColor at the top to startColor at the bottom.
+        edgeColors[0] = endColor;
+        edgeColors[1] = middleColor;
+        edgeColors[2] = startColor;
 
-        c_4.setShader(
+        edgeShadowPaint.setShader(
                 new LinearGradient(
                         bounds.left,
                         bounds.top,
                         bounds.left,
                         bounds.bottom,
-                        i,
-                        j,
+                        edgeColors,
+                        edgePositions,
                         Shader.TileMode.CLAMP));
 
         canvas.save();
         canvas.concat(matrix);
-        canvas.drawRect(bounds, c_4);
+        canvas.drawRect(bounds, edgeShadowPaint);
         canvas.restore();
     }
 
     public Paint c() {
-        return a_4;
+        return shadowPaint;
     }
 
     // Derives the start, middle and end colours from the base colour with alpha 68, 20 and 0
-    public void d(int _hint) {
-        d = c.h.e.a.d(_hint, 68);
-        e = c.h.e.a.d(_hint, 20);
-        f = c.h.e.a.d(_hint, 0);
+    public void d(int baseColor) {
+        startColor = c.h.e.a.d(baseColor, 68);
+        middleColor = c.h.e.a.d(baseColor, 20);
+        endColor = c.h.e.a.d(baseColor, 0);
 
-        a_4.setColor(d);
+        shadowPaint.setColor(startColor);
     }
 }

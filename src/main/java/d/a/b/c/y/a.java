@@ -18,14 +18,14 @@ import d.a.b.c.a0.n;
  * drawable held in its constant state, and draws only while that state's flag is set.
  */
 public class a extends Drawable implements n, TintAwareDrawable {
-    private b_2 j;
+    private b_2 state;
 
     public a(k _shapeAppearanceModel) {
         this(new b_2(new g(_shapeAppearanceModel)));
     }
 
     private a(b_2 state) {
-        this.j = state;
+        this.state = state;
     }
 
     /**
@@ -33,7 +33,7 @@ public class a extends Drawable implements n, TintAwareDrawable {
      * from the old state.
      */
     public a a() {
-        j = new b_2(j);
+        state = new b_2(state);
 
         return this;
     }
@@ -43,19 +43,19 @@ public class a extends Drawable implements n, TintAwareDrawable {
     public void draw(Canvas canvas) {
         // The flag starts false and only onStateChange updates it, so nothing is drawn until a
         // state change sets it.
-        if (j.b) {
-            j.a.draw(canvas);
+        if (state.shouldDraw) {
+            state.drawable.draw(canvas);
         }
     }
 
     @Override
     public ConstantState getConstantState() {
-        return j;
+        return state;
     }
 
     @Override
     public int getOpacity() {
-        return j.a.getOpacity();
+        return state.drawable.getOpacity();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class a extends Drawable implements n, TintAwareDrawable {
     protected void onBoundsChange(Rect _bounds) {
         super.onBoundsChange(_bounds);
 
-        j.a.setBounds(_bounds);
+        state.drawable.setBounds(_bounds);
     }
 
     @Override
@@ -82,14 +82,14 @@ public class a extends Drawable implements n, TintAwareDrawable {
         boolean ret = super.onStateChange(_states);
 
         // A change in either the wrapped drawable or the flag returns true, so the caller redraws.
-        if (j.a.setState(_states)) {
+        if (state.drawable.setState(_states)) {
             ret = true;
         }
 
         boolean enabled = d.a.b.c.y.b_2.b(_states);
 
-        if (j.b != enabled) {
-            j.b = enabled;
+        if (state.shouldDraw != enabled) {
+            state.shouldDraw = enabled;
             ret = true;
         }
         return ret;
@@ -98,51 +98,51 @@ public class a extends Drawable implements n, TintAwareDrawable {
 
     @Override
     public void setAlpha(int alpha) {
-        j.a.setAlpha(alpha);
+        state.drawable.setAlpha(alpha);
     }
 
     @Override
     public void setColorFilter(ColorFilter _colorFilter) {
-        j.a.setColorFilter(_colorFilter);
+        state.drawable.setColorFilter(_colorFilter);
     }
 
     @Override
     public void setShapeAppearanceModel(k _model) {
-        j.a.setShapeAppearanceModel(_model);
+        state.drawable.setShapeAppearanceModel(_model);
     }
 
     @Override
     public void setTint(int _color) {
-        j.a.setTint(_color);
+        state.drawable.setTint(_color);
     }
 
     @Override
     public void setTintList(ColorStateList _colorStateList) {
-        j.a.setTintList(_colorStateList);
+        state.drawable.setTintList(_colorStateList);
     }
 
     @Override
     public void setTintMode(PorterDuff.Mode _mode) {
-        j.a.setTintMode(_mode);
+        state.drawable.setTintMode(_mode);
     }
 
     // </editor-fold>
 
 
     final static class b_2 extends Drawable.ConstantState {
-        g a;
-        boolean b;
+        g drawable;
+        boolean shouldDraw;
 
 
         public b_2(g _drawable) {
-            a = _drawable;
-            b = false;
+            drawable = _drawable;
+            shouldDraw = false;
         }
 
         public b_2(b_2 _state) {
             // The cast requires newDrawable to return the same type as the source's drawable.
-            a = (g) _state.a.getConstantState().newDrawable();
-            b = _state.b;
+            drawable = (g) _state.drawable.getConstantState().newDrawable();
+            shouldDraw = _state.shouldDraw;
         }
 
         // <editor-fold defaultstate="collapsed" desc="ConstantState overrides">

@@ -49,7 +49,7 @@ public class RippleTest {
     }
 
     private static g shape(Drawable drawable) {
-        return ((a.b_2) drawable.getConstantState()).a;
+        return ((a.b_2) drawable.getConstantState()).drawable;
     }
 
     @Test

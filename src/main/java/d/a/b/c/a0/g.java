@@ -14,23 +14,23 @@ import android.graphics.drawable.Drawable;
  * current state.
  */
 public class g extends Drawable implements n {
-    private final Paint a = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF b = new RectF();
-    private k c;
-    private ColorStateList d;
-    private int e = 255;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF rect = new RectF();
+    private k model;
+    private ColorStateList tint;
+    private int alpha = 255;
 
     public g(k model) {
-        this.c = model;
+        this.model = model;
     }
 
     @Override
     public void draw(Canvas canvas) {
-        int color = d == null ? Color.TRANSPARENT : d.getColorForState(getState(), d.getDefaultColor());
-        a.setColor(color);
-        a.setAlpha(Color.alpha(color) * e / 255);
-        b.set(getBounds());
-        canvas.drawRoundRect(b, c.a, c.a, a);
+        int color = tint == null ? Color.TRANSPARENT : tint.getColorForState(getState(), tint.getDefaultColor());
+        paint.setColor(color);
+        paint.setAlpha(Color.alpha(color) * alpha / 255);
+        rect.set(getBounds());
+        canvas.drawRoundRect(rect, model.cornerSize, model.cornerSize, paint);
     }
 
     @Override
@@ -38,10 +38,10 @@ public class g extends Drawable implements n {
         return new ConstantState() {
             @Override
             public g newDrawable() {
-                g copy = new g(c);
-                copy.d = d;
-                copy.e = e;
-                copy.a.setColorFilter(a.getColorFilter());
+                g copy = new g(model);
+                copy.tint = tint;
+                copy.alpha = alpha;
+                copy.paint.setColorFilter(paint.getColorFilter());
                 return copy;
             }
 
@@ -59,7 +59,7 @@ public class g extends Drawable implements n {
 
     @Override
     public boolean isStateful() {
-        return d != null && d.isStateful();
+        return tint != null && tint.isStateful();
     }
 
     @Override
@@ -70,25 +70,25 @@ public class g extends Drawable implements n {
 
     @Override
     public void setAlpha(int alpha) {
-        e = alpha;
+        this.alpha = alpha;
         invalidateSelf();
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        a.setColorFilter(colorFilter);
+        paint.setColorFilter(colorFilter);
         invalidateSelf();
     }
 
     @Override
     public void setShapeAppearanceModel(k model) {
-        c = model;
+        this.model = model;
         invalidateSelf();
     }
 
     @Override
     public void setTintList(ColorStateList tint) {
-        d = tint;
+        this.tint = tint;
         invalidateSelf();
     }
 }

@@ -5,9 +5,9 @@ package d.a.b.c.a0;
  */
 public class k {
 
-    final float a;
+    final float cornerSize;
 
     public k(float cornerSize) {
-        this.a = cornerSize;
+        this.cornerSize = cornerSize;
     }
 }
